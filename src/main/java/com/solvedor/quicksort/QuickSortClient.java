@@ -1,8 +1,10 @@
 package com.solvedor.quicksort;
 
+import com.solvedor.quicksort.keybind.KeyBindingManager;
 import com.solvedor.quicksort.sorting.InventorySorter;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.minecraft.class_2561;
@@ -12,6 +14,9 @@ import net.minecraft.class_465;
 public class QuickSortClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
+		KeyBindingManager.registerKeybindings();
+		ClientTickEvents.END_CLIENT_TICK.register(KeyBindingManager::onClientTick);
+
 		ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
 			if (screen instanceof class_465<?> handledScreen) {
 				int buttonWidth = 40;

@@ -216,23 +216,35 @@ public class InventorySorter {
             }
             
             int targetSlot = validSlots.get(slotIndex);
-            // method_7984 is tested slot by slot from index 0, so among matching stacks the lowest
-            // index is returned.
-            int currentSlot = findItemSlot(slots, item.stack);
+            // Only the valid slots from the target on are searched: the earlier ones are placed.
+            int found = findItemSlot(slots, validSlots, slotIndex, item.stack);
             
-            // No clicks when the item is already at its target or no matching slot is found.
-            if (currentSlot >= 0 && currentSlot != targetSlot) {
-                clickSlot(client, handler, currentSlot, 0); // Pick up from source
-                clickSlot(client, handler, targetSlot, 0); // Place in target
+            while (found >= 0) {
+                int currentSlot = validSlots.get(found);
+                // No clicks when the item is already at its target.
+                if (currentSlot != targetSlot) {
+                    clickSlot(client, handler, currentSlot, 0); // Pick up from source
+                    clickSlot(client, handler, targetSlot, 0); // Place in target
+                    clickSlot(client, handler, currentSlot, 0); // Put back what the target gave up
+                }
+                // A merged entry (-1) gathers its item's later stacks until it holds its count.
+                boolean gathering = item.slotIndex < 0
+                        && slots.get(targetSlot).method_7677().method_7947() < item.stack.method_7947();
+                found = gathering ? findItemSlot(slots, validSlots, found + 1, item.stack) : -1;
             }
             
             slotIndex++;
         }
     }
 
-    private static int findItemSlot(List<class_1735> slots, class_1799 targetStack) {
-        for (int i = 0; i < slots.size(); i++) {
-            class_1735 slot = slots.get(i);
+    /**
+     * Returns the position in validSlots, from the given one on, of the first stack of the same
+     * item, or -1.
+     */
+    private static int findItemSlot(List<class_1735> slots, List<Integer> validSlots, int from,
+                                    class_1799 targetStack) {
+        for (int i = from; i < validSlots.size(); i++) {
+            class_1735 slot = slots.get(validSlots.get(i));
             if (slot.method_7681() && !slot.method_7677().method_7960()) {
                 if (class_1799.method_7984(slot.method_7677(), targetStack)) {
                     return i;

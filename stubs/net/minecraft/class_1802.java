@@ -1,0 +1,94 @@
+// Stand-in for the game's Items (net.minecraft.item.Items): each item the mod names, plus the
+// default trash items, registered under its real id with its max stack size.
+package net.minecraft;
+
+public class class_1802 {
+    public static final class_1792 field_8647 = register("wooden_pickaxe", 1);
+    public static final class_1792 field_8387 = register("stone_pickaxe", 1);
+    public static final class_1792 field_8403 = register("iron_pickaxe", 1);
+    public static final class_1792 field_8335 = register("golden_pickaxe", 1);
+    public static final class_1792 field_8377 = register("diamond_pickaxe", 1);
+    public static final class_1792 field_22024 = register("netherite_pickaxe", 1);
+    public static final class_1792 field_8406 = register("wooden_axe", 1);
+    public static final class_1792 field_8062 = register("stone_axe", 1);
+    public static final class_1792 field_8475 = register("iron_axe", 1);
+    public static final class_1792 field_8825 = register("golden_axe", 1);
+    public static final class_1792 field_8556 = register("diamond_axe", 1);
+    public static final class_1792 field_22025 = register("netherite_axe", 1);
+    public static final class_1792 field_8876 = register("wooden_shovel", 1);
+    public static final class_1792 field_8776 = register("stone_shovel", 1);
+    public static final class_1792 field_8699 = register("iron_shovel", 1);
+    public static final class_1792 field_8322 = register("golden_shovel", 1);
+    public static final class_1792 field_8250 = register("diamond_shovel", 1);
+    public static final class_1792 field_22023 = register("netherite_shovel", 1);
+    public static final class_1792 field_8167 = register("wooden_hoe", 1);
+    public static final class_1792 field_8431 = register("stone_hoe", 1);
+    public static final class_1792 field_8609 = register("iron_hoe", 1);
+    public static final class_1792 field_8303 = register("golden_hoe", 1);
+    public static final class_1792 field_8527 = register("diamond_hoe", 1);
+    public static final class_1792 field_22026 = register("netherite_hoe", 1);
+    public static final class_1792 field_8091 = register("wooden_sword", 1);
+    public static final class_1792 field_8528 = register("stone_sword", 1);
+    public static final class_1792 field_8371 = register("iron_sword", 1);
+    public static final class_1792 field_8845 = register("golden_sword", 1);
+    public static final class_1792 field_8802 = register("diamond_sword", 1);
+    public static final class_1792 field_22022 = register("netherite_sword", 1);
+    public static final class_1792 field_8102 = register("bow", 1);
+    public static final class_1792 field_8399 = register("crossbow", 1);
+    public static final class_1792 field_8547 = register("trident", 1);
+    public static final class_1792 field_8267 = register("leather_helmet", 1);
+    public static final class_1792 field_8577 = register("leather_chestplate", 1);
+    public static final class_1792 field_8570 = register("leather_leggings", 1);
+    public static final class_1792 field_8370 = register("leather_boots", 1);
+    public static final class_1792 field_8743 = register("iron_helmet", 1);
+    public static final class_1792 field_8523 = register("iron_chestplate", 1);
+    public static final class_1792 field_8396 = register("iron_leggings", 1);
+    public static final class_1792 field_8660 = register("iron_boots", 1);
+    public static final class_1792 field_8862 = register("golden_helmet", 1);
+    public static final class_1792 field_8678 = register("golden_chestplate", 1);
+    public static final class_1792 field_8416 = register("golden_leggings", 1);
+    public static final class_1792 field_8753 = register("golden_boots", 1);
+    public static final class_1792 field_8805 = register("diamond_helmet", 1);
+    public static final class_1792 field_8058 = register("diamond_chestplate", 1);
+    public static final class_1792 field_8348 = register("diamond_leggings", 1);
+    public static final class_1792 field_8285 = register("diamond_boots", 1);
+    public static final class_1792 field_22027 = register("netherite_helmet", 1);
+    public static final class_1792 field_22028 = register("netherite_chestplate", 1);
+    public static final class_1792 field_22029 = register("netherite_leggings", 1);
+    public static final class_1792 field_22030 = register("netherite_boots", 1);
+    public static final class_1792 field_8279 = register("apple", 64);
+    public static final class_1792 field_8463 = register("golden_apple", 64);
+    public static final class_1792 field_8367 = register("enchanted_golden_apple", 64);
+    public static final class_1792 field_8229 = register("bread", 64);
+    public static final class_1792 field_8176 = register("cooked_beef", 64);
+    public static final class_1792 field_8261 = register("cooked_porkchop", 64);
+    public static final class_1792 field_8544 = register("cooked_chicken", 64);
+    public static final class_1792 field_8509 = register("cooked_salmon", 64);
+    public static final class_1792 field_8373 = register("cooked_cod", 64);
+    public static final class_1792 field_8179 = register("carrot", 64);
+    public static final class_1792 field_8567 = register("potato", 64);
+    public static final class_1792 field_8512 = register("baked_potato", 64);
+    public static final class_1792 field_8752 = register("cooked_rabbit", 64);
+    public static final class_1792 field_8741 = register("pumpkin_pie", 64);
+    public static final class_1792 field_17534 = register("cake", 1);
+    public static final class_1792 field_8423 = register("cookie", 64);
+    public static final class_1792 field_8497 = register("melon_slice", 64);
+    public static final class_1792 field_16998 = register("sweet_berries", 64);
+    public static final class_1792 field_28659 = register("glow_berries", 64);
+    public static final class_1792 field_8551 = register("dried_kelp", 64);
+    public static final class_1792 field_8046 = register("beef", 64);
+    public static final class_1792 field_8389 = register("porkchop", 64);
+    public static final class_1792 field_8726 = register("chicken", 64);
+    public static final class_1792 field_8504 = register("rabbit", 64);
+    public static final class_1792 field_8209 = register("salmon", 64);
+    public static final class_1792 field_8429 = register("cod", 64);
+    public static final class_1792 field_8748 = register("mutton", 64);
+    public static final class_1792 field_8347 = register("cooked_mutton", 64);
+    public static final class_1792 field_20412 = register("cobblestone", 64);
+    public static final class_1792 field_8831 = register("dirt", 64);
+    public static final class_1792 field_8858 = register("sand", 64);
+
+    private static class_1792 register(String path, int maxCount) {
+        return class_7923.field_41178.register(class_2960.method_60655("minecraft", path), new class_1792(maxCount));
+    }
+}
