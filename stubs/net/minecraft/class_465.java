@@ -6,12 +6,6 @@ package net.minecraft;
 import net.fabricmc.loader.Main;
 
 public class class_465<T extends class_1703> extends class_437 {
-    public final T handler;
-
-    public class_465(T handler) {
-        this.handler = handler;
-    }
-
     @Override
     protected void method_25426() {
         Main.injectHead(class_465.class, "method_25426");

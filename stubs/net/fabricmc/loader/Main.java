@@ -128,7 +128,7 @@ public class Main {
             try {
                 switch (words[0]) {
                     case "give" -> give(handler.field_7761, Integer.parseInt(words[1]), words[2], Integer.parseInt(words[3]));
-                    case "open" -> client.setScreen(new class_465<>(handler));
+                    case "open" -> client.setScreen(new class_465<>());
                     case "click" -> {
                         if (client.field_1755 != null) {
                             client.field_1755.mouseClicked(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
