@@ -107,9 +107,9 @@ class QuickSortTest {
     @Test
     void sortRulesFollowTheConfig() throws Exception {
         String unmerged = play("{\"mergeStacks\": false}", "open", "click 340 60", "show");
-        assertTrue(unmerged.contains(SORTED.replace("13 minecraft:dirt 64\n14 minecraft:dirt 16",
-                "13 minecraft:dirt 50\n14 minecraft:dirt 30")) || unmerged.contains(SORTED.replace(
-                "13 minecraft:dirt 64\n14 minecraft:dirt 16", "13 minecraft:dirt 30\n14 minecraft:dirt 50")), unmerged);
+        String mergedDirt = "13 minecraft:dirt 64\n14 minecraft:dirt 16";
+        assertTrue(unmerged.contains(SORTED.replace(mergedDirt, "13 minecraft:dirt 50\n14 minecraft:dirt 30"))
+                || unmerged.contains(SORTED.replace(mergedDirt, "13 minecraft:dirt 30\n14 minecraft:dirt 50")), unmerged);
 
         String byCount = SORTED.replace("11 minecraft:apple 3\n12 minecraft:bread 5", "11 minecraft:bread 5\n12 minecraft:apple 3");
         assertShows(play("{\"sortByCount\": true}", "open", "click 340 60", "show"), byCount);
