@@ -1,4 +1,4 @@
-// Stand-in for the game's ScreenHandler (net.minecraft.screen.ScreenHandler): plain slots, a sync
+// Stand-in for the game's ScreenHandler (net.minecraft.screen.ScreenHandler): its slots, a sync
 // id and the cursor stack, and the left PICKUP click, the only click the mod sends.
 package net.minecraft;
 
@@ -10,11 +10,9 @@ public class class_1703 {
     public final int field_7763;
     private class_1799 cursor = class_1799.EMPTY;
 
-    public class_1703(int syncId, int slotCount) {
+    public class_1703(int syncId, List<class_1735> slots) {
         field_7763 = syncId;
-        for (int i = 0; i < slotCount; i++) {
-            field_7761.add(new class_1735());
-        }
+        field_7761.addAll(slots);
     }
 
     public class_1799 getCursorStack() {

@@ -1,7 +1,7 @@
 // Stand-in for Fabric Loader launching the game client. It reads fabric.mod.json, runs the mod's
 // main and then client entrypoints, and applies the HEAD injections of the mixin config it names.
-// Then it gives the player the 46-slot inventory in a window of scaled size 480 x 270 and reads the
-// player's commands from standard input, one a line (see README).
+// Then it gives the player the 46-slot inventory and a chest, in a window of scaled size 480 x 270,
+// and reads the player's commands from standard input, one a line (see README).
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -20,7 +20,11 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1263;
+import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1715;
+import net.minecraft.class_1731;
 import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -64,9 +68,33 @@ public class Main {
         Class.forName(class_1802.class.getName()); // registers the items, as the game's bootstrap does
         class_310 client = new class_310();
         client.field_1724 = new class_746();
-        client.field_1724.field_7512 = new class_1703(0, 46);
+        class_1661 inventory = new class_1661();
+        class_1715 grid = new class_1715();
+        List<class_1735> slots = new ArrayList<>(List.of(new class_1735(new class_1731(), 0)));
+        for (int i = 0; i < 4; i++) {
+            slots.add(new class_1735(grid, i));
+        }
+        for (int i = 39; i >= 36; i--) {
+            slots.add(new class_1735(inventory, i));
+        }
+        withStorage(slots, inventory).add(new class_1735(inventory, 40));
+        client.field_1724.field_7512 = new class_1703(0, slots);
+        class_1263 chest = new class_1263(27);
+        List<class_1735> chestSlots = new ArrayList<>();
+        for (int i = 0; i < 27; i++) {
+            chestSlots.add(new class_1735(chest, i));
+        }
         client.field_1761 = new class_636();
-        play(client, new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+        play(client, new class_1703(1, withStorage(chestSlots, inventory)),
+                new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+    }
+
+    /** Adds the player's main inventory (9-35), then the hotbar (0-8), as the game's handlers show them. */
+    private static List<class_1735> withStorage(List<class_1735> slots, class_1661 inventory) {
+        for (int i = 0; i < 36; i++) {
+            slots.add(new class_1735(inventory, (i + 9) % 36));
+        }
+        return slots;
     }
 
     /** What the mixin weaves in at the head of a target method: each HEAD injection into it, in order. */
@@ -120,14 +148,18 @@ public class Main {
         }
     }
 
-    private static void play(class_310 client, BufferedReader in) throws IOException {
-        class_1703 handler = client.field_1724.field_7512;
+    private static void play(class_310 client, class_1703 chest, BufferedReader in) throws IOException {
+        class_1703 playerHandler = client.field_1724.field_7512;
         for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
             String[] words = line.trim().split("\\s+");
+            class_1703 handler = client.field_1724.field_7512;
             try {
                 switch (words[0]) {
                     case "give" -> give(handler.field_7761, Integer.parseInt(words[1]), words[2], Integer.parseInt(words[3]));
-                    case "open" -> client.setScreen(new class_465<>());
+                    case "open" -> {
+                        client.field_1724.field_7512 = words.length > 1 && words[1].equals("chest") ? chest : playerHandler;
+                        client.setScreen(new class_465<>());
+                    }
                     case "click" -> {
                         if (client.field_1755 != null) {
                             client.field_1755.mouseClicked(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
@@ -137,14 +169,17 @@ public class Main {
                         class_304.onKeyPressed(Character.toUpperCase(words[1].charAt(0)));
                         client.tick();
                     }
-                    case "close" -> client.setScreen(null);
+                    case "close" -> {
+                        client.setScreen(null);
+                        client.field_1724.field_7512 = playerHandler;
+                    }
                     case "show" -> show(handler);
                     case "" -> {
                     }
                     default -> System.out.println("Unknown command: " + words[0]);
                 }
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
-                System.out.println("Commands: give SLOT ID COUNT, open, click X Y, key K, close, show, quit");
+                System.out.println("Commands: give SLOT ID COUNT, open [chest], click X Y, key K, close, show, quit");
             }
         }
     }

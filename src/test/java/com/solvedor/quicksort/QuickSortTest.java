@@ -30,9 +30,9 @@ class QuickSortTest {
             "11 minecraft:dirt 30", "12 minecraft:bread 5", "13 minecraft:wooden_pickaxe 1", "20 minecraft:apple 3",
             "21 minecraft:iron_helmet 1", "45 minecraft:sand 7", "cursor empty");
     private static final String SORTED = String.join("\n",
-            "0 minecraft:wooden_pickaxe 1", "2 minecraft:carrot 4", "5 minecraft:iron_helmet 1",
-            "9 minecraft:diamond_sword 1", "10 minecraft:iron_helmet 1", "11 minecraft:apple 3", "12 minecraft:bread 5",
-            "13 minecraft:dirt 64", "14 minecraft:dirt 16", "45 minecraft:sand 7", "cursor empty");
+            "2 minecraft:carrot 4", "5 minecraft:iron_helmet 1", "9 minecraft:wooden_pickaxe 1",
+            "10 minecraft:diamond_sword 1", "11 minecraft:iron_helmet 1", "12 minecraft:apple 3", "13 minecraft:bread 5",
+            "14 minecraft:dirt 64", "15 minecraft:dirt 16", "45 minecraft:sand 7", "cursor empty");
 
     @TempDir
     Path gameDir;
@@ -99,22 +99,27 @@ class QuickSortTest {
 
     @Test
     void sortKeySortsOncePerPressAndOnlyWithAScreenOpen() throws Exception {
-        String out = play(null, "open", "key R", "show", "close", "give 30 minecraft:apple 1", "key R", "show");
-        assertShows(out, SORTED, "14 minecraft:dirt 16\n30 minecraft:apple 1\n45");
-        assertEquals(1, out.split("Starting inventory sort").length - 1, out);
+        String out = play(null, "open", "key R", "show", "close", "give 30 minecraft:apple 1", "key R", "show",
+                "open", "key R");
+        assertShows(out, SORTED, "15 minecraft:dirt 16\n30 minecraft:apple 1\n45");
+        assertEquals(2, out.split("Starting inventory sort").length - 1, out);
     }
 
     @Test
     void sortRulesFollowTheConfig() throws Exception {
         String unmerged = play("{\"mergeStacks\": false}", "open", "click 340 60", "show");
-        String mergedDirt = "13 minecraft:dirt 64\n14 minecraft:dirt 16";
-        assertTrue(unmerged.contains(SORTED.replace(mergedDirt, "13 minecraft:dirt 50\n14 minecraft:dirt 30"))
-                || unmerged.contains(SORTED.replace(mergedDirt, "13 minecraft:dirt 30\n14 minecraft:dirt 50")), unmerged);
+        String mergedDirt = "14 minecraft:dirt 64\n15 minecraft:dirt 16";
+        assertTrue(unmerged.contains(SORTED.replace(mergedDirt, "14 minecraft:dirt 50\n15 minecraft:dirt 30"))
+                || unmerged.contains(SORTED.replace(mergedDirt, "14 minecraft:dirt 30\n15 minecraft:dirt 50")), unmerged);
 
-        String byCount = SORTED.replace("11 minecraft:apple 3\n12 minecraft:bread 5", "11 minecraft:bread 5\n12 minecraft:apple 3");
+        String byCount = SORTED.replace("12 minecraft:apple 3\n13 minecraft:bread 5", "12 minecraft:bread 5\n13 minecraft:apple 3");
         assertShows(play("{\"sortByCount\": true}", "open", "click 340 60", "show"), byCount);
         // sortByName wins over sortByCount.
         assertShows(play("{\"sortByName\": true, \"sortByCount\": true}", "open", "click 340 60", "show"), SORTED);
+        // In a chest every chest slot is kept; the player's stacks below it are sorted with it.
+        assertShows(play(null, "open chest", "click 340 60", "show"), String.join("\n", "0 minecraft:wooden_pickaxe 1",
+                "1 minecraft:diamond_sword 1", "2 minecraft:iron_helmet 1", "3 minecraft:apple 3", "4 minecraft:bread 5",
+                "5 minecraft:dirt 64", "6 minecraft:dirt 16", "cursor empty"));
     }
 
     @Test

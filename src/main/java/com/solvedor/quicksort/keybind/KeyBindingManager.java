@@ -34,13 +34,13 @@ public class KeyBindingManager {
     }
 
     public static void onClientTick(class_310 client) {
-        // Same guard as sortCurrentScreen, checked before touching the keybinding.
-        if (client.field_1724 == null || client.field_1755 == null) {
-            return;
-        }
-
-        // One sort per true result of method_1436 within this tick.
+        // One sort per true result of method_1436 within this tick. Every press is consumed, so
+        // one made with no screen open does not sort later.
         while (sortKeybinding.method_1436()) {
+            // Same guard as sortCurrentScreen.
+            if (client.field_1724 == null || client.field_1755 == null) {
+                continue;
+            }
             QuickSort.LOGGER.debug("Sort key pressed, triggering inventory sort");
             InventorySorter.sortCurrentScreen(client);
         }

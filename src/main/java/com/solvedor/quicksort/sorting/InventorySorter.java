@@ -7,8 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
+import net.minecraft.class_1715;
+import net.minecraft.class_1731;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
@@ -58,7 +61,7 @@ public class InventorySorter {
                 continue;
             }
             
-            // Skip special slots based on position
+            // Skip special slots: crafting, armor and offhand
             if (isExcludedSlot(slot, i)) {
                 continue;
             }
@@ -113,22 +116,22 @@ public class InventorySorter {
     }
     
     /**
-     * Decided by index alone, so the same indices are skipped in every screen. Index 0, indices 9
-     * to 44 and indices above 45 are always kept.
+     * Decided by the slot's inventory and its index there, so a chest's slots and the player's
+     * main inventory and hotbar are kept in every screen.
      */
     private static boolean isExcludedSlot(class_1735 slot, int index) {
-        // Exclude armor slots (indices 5-8 in the player inventory)
-        if (index >= 5 && index <= 8) {
+        // Exclude armor slots (indices 36-39 of the player's inventory, 5-8 in its screen)
+        if (slot.field_7871 instanceof class_1661 && slot.method_34266() >= 36 && slot.method_34266() <= 39) {
             return true;
         }
         
-        // Exclude offhand slot
-        if (index == 45) {
+        // Exclude offhand slot (index 40 of the player's inventory)
+        if (slot.field_7871 instanceof class_1661 && slot.method_34266() == 40) {
             return true;
         }
         
-        // Exclude crafting grid slots (indices 1-4 in the player inventory)
-        if (index >= 1 && index <= 4) {
+        // Exclude crafting output and grid slots (indices 0-4 in the player inventory)
+        if (slot.field_7871 instanceof class_1731 || slot.field_7871 instanceof class_1715) {
             return true;
         }
         
