@@ -101,8 +101,8 @@ public class InventorySorter {
             }
             
             // Default: sort by item ID
-            String idA = ItemCategorizer.getCategoryId(a.stack.method_7909());
-            String idB = ItemCategorizer.getCategoryId(b.stack.method_7909());
+            String idA = ItemCategorizer.getItemId(a.stack.method_7909());
+            String idB = ItemCategorizer.getItemId(b.stack.method_7909());
             return idA.compareTo(idB);
         });
 
@@ -148,7 +148,7 @@ public class InventorySorter {
         
         // Group items by ID
         for (SlotItem item : items) {
-            String itemId = ItemCategorizer.getCategoryId(item.stack.method_7909());
+            String itemId = ItemCategorizer.getItemId(item.stack.method_7909());
             groupedItems.computeIfAbsent(itemId, k -> new ArrayList<>()).add(item);
         }
 

@@ -163,7 +163,7 @@ public class ItemCategorizer {
      * Same string that TrashFilterManager compares with trashItems. The comparator uses it as its
      * last tie-breaker and mergeItemStacks as its grouping key.
      */
-    public static String getCategoryId(class_1792 item) {
+    public static String getItemId(class_1792 item) {
         return class_7923.field_41178.method_10221(item).toString();
     }
 }
