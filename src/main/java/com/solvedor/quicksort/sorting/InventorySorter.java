@@ -37,7 +37,6 @@ public class InventorySorter {
         
         // Get all slots
         List<class_1735> slots = handler.field_7761;
-        int containerSlotCount = slots.size();
         
         // Sort the inventory
         sortInventory(client, handler, slots);
