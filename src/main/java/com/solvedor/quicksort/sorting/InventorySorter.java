@@ -61,7 +61,7 @@ public class InventorySorter {
             }
             
             // Skip special slots: crafting, armor and offhand
-            if (isExcludedSlot(slot, i)) {
+            if (isExcludedSlot(slot)) {
                 continue;
             }
             
@@ -118,7 +118,7 @@ public class InventorySorter {
      * Decided by the slot's inventory and its index there, so a chest's slots and the player's
      * main inventory and hotbar are kept in every screen.
      */
-    private static boolean isExcludedSlot(class_1735 slot, int index) {
+    private static boolean isExcludedSlot(class_1735 slot) {
         // Exclude armor slots (indices 36-39 of the player's inventory, 5-8 in its screen)
         if (slot.field_7871 instanceof class_1661 && slot.method_34266() >= 36 && slot.method_34266() <= 39) {
             return true;
@@ -187,7 +187,7 @@ public class InventorySorter {
         List<Integer> validSlots = new ArrayList<>();
         
         for (int i = 0; i < slots.size(); i++) {
-            if (!isExcludedSlot(slots.get(i), i)) {
+            if (!isExcludedSlot(slots.get(i))) {
                 validSlots.add(i);
             }
         }
